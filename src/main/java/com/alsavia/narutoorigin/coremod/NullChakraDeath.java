@@ -1,0 +1,6 @@
+package com.alsavia.narutoorigin.coremod;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NullChakraDeath {}
