@@ -24,7 +24,7 @@ public class CommandRerollClan extends CommandBase {
      * Draws are uniform over the 29 entries, so each clan has a 1 in 29 chance. The new clan can
      * be the same as the current one.
      */
-    private final String[] clans = {
+    static final String[] clans = {
 		"Uchiha", "Uzumaki", "Hyuga", "Kaguya", "Otsutsuki", 
 		"Namikaze", "Senju", "Yamanaka", "Haruno", "Aburame", 
 		"Hatake", "Sarutobi", "Chinoike", "Akimichi", "Inuzuka", 

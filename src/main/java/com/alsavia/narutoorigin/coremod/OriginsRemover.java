@@ -67,6 +67,7 @@ public class OriginsRemover extends CommandBase {
             List<String> removedAchievements = new ArrayList<>();
             if (targetPlayer != null) {
                 removedAchievements = removeAchievements(targetPlayer, server);
+                CommandResetMe.restorePlayerInventory(targetPlayer);
             }
 
             // Reset simulations for the target player

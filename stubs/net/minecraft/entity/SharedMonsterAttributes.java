@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2's SharedMonsterAttributes: the attack damage attribute.
+package net.minecraft.entity;
+
+import net.minecraft.entity.ai.attributes.IAttribute;
+
+public class SharedMonsterAttributes {
+	public static final IAttribute field_111264_e = new IAttribute() {
+		@Override
+		public String getName() { return "generic.attackDamage"; }
+
+		@Override
+		public double getDefaultValue() { return 2.0D; }
+	};
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2's IAttributeInstance: one entity's value of an attribute.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttributeInstance {
+	double func_111126_e();
+}

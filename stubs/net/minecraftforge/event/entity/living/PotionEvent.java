@@ -1,0 +1,34 @@
+// Stand-in for Forge's PotionEvent: an effect is removed (cancellable) or runs out.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+
+public class PotionEvent extends LivingEvent {
+	private PotionEvent(EntityLivingBase entity) {
+		super(entity);
+	}
+
+	public static class PotionRemoveEvent extends PotionEvent {
+		private final Potion potion;
+
+		public PotionRemoveEvent(EntityLivingBase entity, Potion potion) {
+			super(entity);
+			this.potion = potion;
+		}
+
+		public Potion getPotion() { return potion; }
+	}
+
+	public static class PotionExpiryEvent extends PotionEvent {
+		private final PotionEffect effect;
+
+		public PotionExpiryEvent(EntityLivingBase entity, PotionEffect effect) {
+			super(entity);
+			this.effect = effect;
+		}
+
+		public PotionEffect getPotionEffect() { return effect; }
+	}
+}

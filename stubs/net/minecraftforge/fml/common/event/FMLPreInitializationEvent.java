@@ -1,0 +1,14 @@
+// Stand-in for Forge's FMLPreInitializationEvent: the first lifecycle event, with the annotation table.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraftforge.fml.common.discovery.ASMDataTable;
+
+public class FMLPreInitializationEvent {
+	private final ASMDataTable asmData;
+
+	public FMLPreInitializationEvent(ASMDataTable asmData) {
+		this.asmData = asmData;
+	}
+
+	public ASMDataTable getAsmData() { return asmData; }
+}
