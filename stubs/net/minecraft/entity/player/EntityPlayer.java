@@ -25,7 +25,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		super(world, profile.getName());
 		this.profile = profile;
 		this.entityUniqueID = profile.getId();
-		this.displayName = profile.getName();
 		attributes.put(SharedMonsterAttributes.field_111264_e, 1.0D);
 	}
 
@@ -39,7 +38,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		displayName = event.getDisplayname();
 	}
 
-	public String getDisplayNameString() { return displayName; }
+	/** The shown name, built by a NameFormat event when first asked for and on each refresh. */
+	public String getDisplayNameString() {
+		if (displayName == null) refreshDisplayName();
+		return displayName;
+	}
 
 	public boolean func_184812_l_() { return creative; }
 

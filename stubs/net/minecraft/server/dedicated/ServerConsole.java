@@ -59,6 +59,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.narutomod.Chakra;
 import net.narutomod.PlayerTracker;
@@ -106,6 +107,7 @@ public class ServerConsole {
 		mods.sort(Comparator.comparing(mod -> modId(mod).equals("narutomod") ? "" : modId(mod)));
 		lifecycle(new FMLPreInitializationEvent(table));
 		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(item -> Item.field_150901_e.putObject(item.getRegistryName(), item)));
+		fillObjectHolders(table);
 		lifecycle(new FMLInitializationEvent());
 		lifecycle(new FMLPostInitializationEvent());
 		lifecycle(new FMLServerStartingEvent(server));
@@ -130,9 +132,10 @@ public class ServerConsole {
 						if (!name.endsWith(".class") || name.contains("-")) continue;
 						name = name.substring(0, name.length() - 6);
 						try {
-							for (Annotation annotation : Class.forName(name, false, loader).getAnnotations()) {
-								table.addASMData(annotation.annotationType().getName(), name);
-							}
+							Class<?> type = Class.forName(name, false, loader);
+							List<Annotation> annotations = new ArrayList<>(Arrays.asList(type.getAnnotations()));
+							for (Field field : type.getDeclaredFields()) annotations.addAll(Arrays.asList(field.getAnnotations()));
+							for (Annotation annotation : annotations) table.addASMData(annotation.annotationType().getName(), name);
 						} catch (LinkageError | ClassNotFoundException e) {
 							// a class that cannot be loaded here carries nothing the host reads
 						}
@@ -143,6 +146,26 @@ public class ServerConsole {
 			throw new IllegalStateException("Could not scan the class path", e);
 		}
 		return table;
+	}
+
+	/** Puts each registered item into the static fields that name it with @ObjectHolder, as Forge does. */
+	private static void fillObjectHolders(ASMDataTable table) {
+		try {
+			Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+			theUnsafe.setAccessible(true);
+			Object unsafe = theUnsafe.get(null);
+			Method base = unsafe.getClass().getMethod("staticFieldBase", Field.class);
+			Method offset = unsafe.getClass().getMethod("staticFieldOffset", Field.class);
+			Method put = unsafe.getClass().getMethod("putObject", Object.class, long.class, Object.class);
+			for (ASMDataTable.ASMData data : table.getAll(GameRegistry.ObjectHolder.class.getName())) {
+				for (Field field : Class.forName(data.getClassName()).getDeclaredFields()) {
+					GameRegistry.ObjectHolder holder = field.getAnnotation(GameRegistry.ObjectHolder.class);
+					if (holder != null) put.invoke(unsafe, base.invoke(unsafe, field), offset.invoke(unsafe, field), Item.func_111206_d(holder.value()));
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Could not fill the object holders", e);
+		}
 	}
 
 	private void lifecycle(Object event) {
