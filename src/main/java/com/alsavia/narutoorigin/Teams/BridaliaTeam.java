@@ -1,7 +1,7 @@
 package com.alsavia.narutoorigin.Teams;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * One team as Gson writes it into teams.json: its name, its leader, whether anyone may join, and
@@ -12,7 +12,7 @@ public class BridaliaTeam
 	private String name;
 	private String leader;
 	private boolean isPublic;
-	private List<String> members = new ArrayList<>();
+	private Set<String> members = new LinkedHashSet<>();
 
 	public BridaliaTeam(String name, String leader, boolean isPublic)
 	{
@@ -30,15 +30,11 @@ public class BridaliaTeam
 
 	public void setPublic(boolean isPublic) { this.isPublic = isPublic; }
 
-	public List<String> getMembers() { return members; }
+	public Set<String> getMembers() { return members; }
 
 	public boolean isLeader(String playerName) { return leader.equals(playerName); }
 
-	/** A name already listed is not added twice. */
-	public void addMember(String playerName)
-	{
-		if (!members.contains(playerName)) members.add(playerName);
-	}
+	public void addMember(String playerName) { members.add(playerName); }
 
 	public void removeMember(String playerName) { members.remove(playerName); }
 }
