@@ -18,22 +18,10 @@ public class ItemArmor extends Item {
 
 	/** An armour material; Forge's EnumHelper makes new ones. */
 	public static class ArmorMaterial {
-		public final String name;
-		public final String textureName;
 		public final int durability;
-		public final int[] damageReduction;
-		public final int enchantability;
-		public final SoundEvent soundEvent;
-		public final float toughness;
 
 		public ArmorMaterial(String name, String textureName, int durability, int[] damageReduction, int enchantability, SoundEvent soundEvent, float toughness) {
-			this.name = name;
-			this.textureName = textureName;
 			this.durability = durability;
-			this.damageReduction = damageReduction;
-			this.enchantability = enchantability;
-			this.soundEvent = soundEvent;
-			this.toughness = toughness;
 		}
 	}
 }

@@ -39,8 +39,6 @@ public final class ItemStack {
 
 	public void setCount(int count) { this.count = count; }
 
-	public int getMetadata() { return meta; }
-
 	public int getMaxStackSize() { return item.field_77777_bU; }
 
 	public boolean func_77942_o() { return tag != null; }

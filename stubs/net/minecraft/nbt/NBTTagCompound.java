@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> map = new LinkedHashMap<>();
@@ -98,15 +97,6 @@ public class NBTTagCompound extends NBTBase {
 
     public boolean getBoolean(String key) {
         return getByte(key) != 0;
-    }
-
-    public Set<String> getKeySet() {
-        return map.keySet();
-    }
-
-    /** The tag stored under key, or null. */
-    public NBTBase getTag(String key) {
-        return map.get(key);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class ResourceLocation {
 		this.path = path.toLowerCase();
 	}
 
-	public String getResourceDomain() { return domain; }
-
-	public String getResourcePath() { return path; }
-
 	@Override
 	public String toString() { return domain + ":" + path; }
 

@@ -10,6 +10,4 @@ public class RegistrySimple<K, V> {
 	public V func_82594_a(K name) { return registryObjects.get(name); }
 
 	public void putObject(K key, V value) { registryObjects.put(key, value); }
-
-	public Map<K, V> getMap() { return registryObjects; }
 }

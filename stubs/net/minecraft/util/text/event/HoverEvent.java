@@ -6,13 +6,6 @@ import net.minecraft.util.text.ITextComponent;
 public class HoverEvent {
 	public enum Action { SHOW_TEXT }
 
-	private final Action action;
-	private final ITextComponent value;
-
 	public HoverEvent(Action action, ITextComponent value) {
-		this.action = action;
-		this.value = value;
 	}
-
-	public ITextComponent getValue() { return value; }
 }

@@ -6,7 +6,7 @@ import net.minecraft.util.DamageSource;
 
 public class LivingHurtEvent extends LivingEvent {
 	private final DamageSource source;
-	private float amount;
+	private final float amount;
 
 	public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float amount) {
 		super(entity);
@@ -17,6 +17,4 @@ public class LivingHurtEvent extends LivingEvent {
 	public DamageSource getSource() { return source; }
 
 	public float getAmount() { return amount; }
-
-	public void setAmount(float amount) { this.amount = amount; }
 }

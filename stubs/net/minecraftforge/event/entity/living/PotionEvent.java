@@ -11,24 +11,10 @@ public class PotionEvent extends LivingEvent {
 	}
 
 	public static class PotionRemoveEvent extends PotionEvent {
-		private final Potion potion;
-
-		public PotionRemoveEvent(EntityLivingBase entity, Potion potion) {
-			super(entity);
-			this.potion = potion;
-		}
-
-		public Potion getPotion() { return potion; }
+		public PotionRemoveEvent(EntityLivingBase entity, Potion potion) { super(entity); }
 	}
 
 	public static class PotionExpiryEvent extends PotionEvent {
-		private final PotionEffect effect;
-
-		public PotionExpiryEvent(EntityLivingBase entity, PotionEffect effect) {
-			super(entity);
-			this.effect = effect;
-		}
-
-		public PotionEffect getPotionEffect() { return effect; }
+		public PotionExpiryEvent(EntityLivingBase entity, PotionEffect effect) { super(entity); }
 	}
 }

@@ -4,12 +4,7 @@ package net.minecraft.client.renderer.block.model;
 import net.minecraft.util.ResourceLocation;
 
 public class ModelResourceLocation extends ResourceLocation {
-	private final String variant;
-
 	public ModelResourceLocation(String location, String variant) {
 		super(location);
-		this.variant = variant;
 	}
-
-	public String getVariant() { return variant; }
 }
