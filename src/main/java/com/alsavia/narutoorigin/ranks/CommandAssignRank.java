@@ -129,6 +129,7 @@ public class CommandAssignRank extends CommandBase {
         team.func_96662_c(suffixText);
 
         scoreboard.func_151392_a(player.func_70005_c_(), team.func_96661_b());
+        player.refreshDisplayName();
     }
 
 

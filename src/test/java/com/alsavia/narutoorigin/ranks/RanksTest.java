@@ -27,7 +27,7 @@ public class RanksTest extends ServerTestBase {
 
     @Test
     public void assignedRanksColourTeamChatAndName() {
-        play("/createRank Admin red prefix", "/createRank VIP Blue SUFFIX", "join Rp", "join Rs", "/assignRank Rp Admin",
+        play("/createRank Admin red prefix", "/createRank VIP Blue SUFFIX", "join Rp", "join Rs", "show Rs", "/assignRank Rp Admin",
                 "/assignRank Rp VIP", "/assignRank Rs VIP", "/assignRank Rs Nope", "Rp hello", "Rs hi");
         String c = consoleReceived();
         assertTrue(c.contains("Rank Admin created successfully."));
