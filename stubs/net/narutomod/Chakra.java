@@ -1,5 +1,4 @@
-// Stand-in for the host mod's Chakra: each living entity's chakra (amount and max, 100 to start), shared
-// by every Pathway of that entity.
+// Stand-in for the host mod's Chakra: each living entity's chakra (amount and max, 100 to start), shared by every Pathway of that entity.
 package net.narutomod;
 
 import java.util.Map;

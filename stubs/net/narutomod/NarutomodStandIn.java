@@ -1,5 +1,4 @@
-// Stand-in for the host mod itself: registers the items the bundle looks up, declares the advancements it
-// grants or revokes, and has the /ninjaxp <amount> command (adds that much battle XP to its sender).
+// Stand-in for the host mod itself: registers the items the bundle looks up, declares the advancements it grants or revokes, and has the /ninjaxp <amount> command (adds that much battle XP to its sender).
 package net.narutomod;
 
 import java.util.Collections;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's AdvancementManager: the advancements of the
-// assets/<domain>/advancements/**.json files on the class path, plus those declared in code.
+// Stand-in for Minecraft 1.12.2's AdvancementManager: the advancements of the assets/<domain>/advancements/**.json files on the class path, plus those declared in code.
 package net.minecraft.advancements;
 
 import com.google.gson.JsonObject;

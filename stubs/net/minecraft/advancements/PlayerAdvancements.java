@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's PlayerAdvancements: one player's progress, kept in the world's
-// advancements/<uuid>.json as the game does.
+// Stand-in for Minecraft 1.12.2's PlayerAdvancements: one player's progress, kept in the world's advancements/<uuid>.json as the game does.
 package net.minecraft.advancements;
 
 import com.google.gson.Gson;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's ServerCommandManager: finds, checks and runs commands, with the two
-// vanilla commands the mod runs (advancement grant, gamerule).
+// Stand-in for Minecraft 1.12.2's ServerCommandManager: finds, checks and runs commands, with the two vanilla commands the mod runs (advancement grant, gamerule).
 package net.minecraft.command;
 
 import java.util.Arrays;

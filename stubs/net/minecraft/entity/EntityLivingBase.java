@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's EntityLivingBase: health, absorption, potion effects, attributes and
-// equipment; damage posts LivingHurtEvent and, at 0 health, LivingDeathEvent.
+// Stand-in for Minecraft 1.12.2's EntityLivingBase: health, absorption, potion effects, attributes and equipment; damage posts LivingHurtEvent and, at 0 health, LivingDeathEvent.
 package net.minecraft.entity;
 
 import java.util.ArrayList;

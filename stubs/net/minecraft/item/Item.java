@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's Item: the item registry (with a few vanilla items) and the item
-// properties the mods set; a registry name without a domain takes the domain of the mod being loaded.
+// Stand-in for Minecraft 1.12.2's Item: the item registry (with a few vanilla items) and the item properties the mods set; a registry name without a domain takes the domain of the mod being loaded.
 package net.minecraft.item;
 
 import net.minecraft.block.state.IBlockState;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's ItemStack: an item with count, meta and NBT tag, read from and written
-// to NBT (id, Count, Damage, tag). EMPTY holds minecraft:air.
+// Stand-in for Minecraft 1.12.2's ItemStack: an item with count, meta and NBT tag, read from and written to NBT (id, Count, Damage, tag). EMPTY holds minecraft:air.
 package net.minecraft.item;
 
 import net.minecraft.init.Items;

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTException extends Exception {
-    public NBTException(String message) {
-        super(message);
-    }
+	public NBTException(String message) {
+		super(message);
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTTagNumber {
-    public NBTTagByte(byte value) {
-        super(1, value);
-    }
+	public NBTTagByte(byte value) {
+		super(1, value);
+	}
 }

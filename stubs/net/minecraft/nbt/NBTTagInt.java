@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagInt extends NBTTagNumber {
-    public NBTTagInt(int value) {
-        super(3, value);
-    }
+	public NBTTagInt(int value) {
+		super(3, value);
+	}
 }

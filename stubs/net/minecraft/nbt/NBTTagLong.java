@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagLong extends NBTTagNumber {
-    public NBTTagLong(long value) {
-        super(4, value);
-    }
+	public NBTTagLong(long value) {
+		super(4, value);
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.nbt;
 
 public class NBTTagShort extends NBTTagNumber {
-    public NBTTagShort(short value) {
-        super(2, value);
-    }
+	public NBTTagShort(short value) {
+		super(2, value);
+	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's NetHandlerPlayServer: a player's connection; disconnecting logs the
-// player out.
+// Stand-in for Minecraft 1.12.2's NetHandlerPlayServer: a player's connection; disconnecting logs the player out.
 package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's MinecraftServer: the dedicated server's parts the mods reach (commands,
-// players, the one world, advancements, the profile cache); it is also the console's command sender.
+// Stand-in for Minecraft 1.12.2's MinecraftServer: the dedicated server's parts the mods reach (commands, players, the one world, advancements, the profile cache); it is also the console's command sender.
 package net.minecraft.server;
 
 import java.io.File;

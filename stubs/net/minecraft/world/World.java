@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's World: the one world "world" in ./world, its gamerules and scoreboard.
-// No blocks or physics: an explosion is only printed.
+// Stand-in for Minecraft 1.12.2's World: the one world "world" in ./world, its gamerules and scoreboard. No blocks or physics: an explosion is only printed.
 package net.minecraft.world;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's EntityPlayerMP: a player on the server, with connection, advancements,
-// permission level and received messages; its inventory is saved in the world's playerdata/<uuid>.dat.
+// Stand-in for Minecraft 1.12.2's EntityPlayerMP: a player on the server, with connection, advancements, permission level and received messages; its inventory is saved in the world's playerdata/<uuid>.dat.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;

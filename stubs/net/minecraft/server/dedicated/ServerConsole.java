@@ -1,6 +1,4 @@
-// Stand-in for the dedicated server and its console: loads the @Mod classes on the class path, runs their
-// lifecycle as Forge does on a server, then plays lines typed or piped in (see the README). It does the
-// host's part only: no world, network or rendering.
+// Stand-in for the dedicated server and its console: loads the @Mod classes on the class path, runs their lifecycle as Forge does on a server, then plays lines typed or piped in (see the README). It does the host's part only: no world, network or rendering.
 package net.minecraft.server.dedicated;
 
 import com.mojang.authlib.GameProfile;

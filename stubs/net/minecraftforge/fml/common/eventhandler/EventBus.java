@@ -1,5 +1,4 @@
-// Stand-in for Forge's EventBus: calls each @SubscribeEvent method whose parameter type the posted event
-// is an instance of, with the mod that registered it as the active mod.
+// Stand-in for Forge's EventBus: calls each @SubscribeEvent method whose parameter type the posted event is an instance of, with the mod that registered it as the active mod.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
