@@ -73,8 +73,9 @@ public abstract class EntityLivingBase extends Entity {
 	@Override
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-	/** Deals damage unless a LivingHurtEvent cancels it: absorption first, then health. */
+	/** Deals damage unless the entity is dead or a LivingHurtEvent cancels it: absorption first, then health. */
 	public boolean attackEntityFrom(DamageSource source, float amount) {
+		if (health <= 0.0F) return false;
 		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
 		if (MinecraftForge.EVENT_BUS.post(event)) return false;
 		float damage = event.getAmount();

@@ -49,8 +49,8 @@ public class CommandCheckClan extends CommandBase {
 
         // Hole die Spieldaten und den Clan
         String worldName = targetPlayer.func_71121_q().func_72912_H().func_76065_j(); // Zugriff auf den Weltnamen
-        // Looks up data by the name as typed, in the target's current world.
-        PlayerData playerData = playerDataManager.getPlayerData(targetPlayerName, worldName);
+        // Looks up data by the found player's name, in the target's current world.
+        PlayerData playerData = playerDataManager.getPlayerData(targetPlayer.func_70005_c_(), worldName);
         String clan = playerData.getClan();
 
         // String concatenation prints a null clan as "null" and an empty clan as blank.

@@ -77,7 +77,7 @@ public class CommandSetClan extends CommandBase {
         String worldName = targetPlayer.func_71121_q().func_72912_H().func_76065_j(); // Uses func_71121_q() and getWorldName()
 
         // Retrieve the target player's data
-        PlayerData playerData = playerDataManager.getPlayerData(targetPlayerName, worldName);
+        PlayerData playerData = playerDataManager.getPlayerData(targetPlayer.func_70005_c_(), worldName);
 
         // Set the new clan
         playerData.setClan(newClan);

@@ -86,6 +86,8 @@ public class CommandDeleteRank extends CommandBase {
             // A player with no rank left gets no new team, so their name shows without rank text.
             if (data != null && (data.getPrefix() != null || data.getSuffix() != null)) {
                 CommandAssignRank.updateScoreboardTeam(player, data);
+            } else {
+                player.refreshDisplayName();
             }
         }
 

@@ -43,6 +43,7 @@ public class ClanAbilitiesTest extends ServerTestBase {
         clan("ExLow", "kamikaze");
         assertTrue(out("die ExAli").contains("Explosion of strength 32.0 at (0.0, 64.0, 0.0)"));
         assertTrue(out("die ExKami").contains("Explosion of strength 32.0"));
+        assertFalse(out("attack ExNone ExKami").contains("Explosion"));
         assertFalse(out("die ExLow", "die ExNone").contains("Explosion"));
     }
 

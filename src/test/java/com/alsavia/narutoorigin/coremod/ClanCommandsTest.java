@@ -22,6 +22,9 @@ public class ClanCommandsTest extends ServerTestBase {
         restart();
         play("join ScAnn", "join ScBob", "ScBob /checkClan ScAnn");
         assertTrue(received("ScBob").contains("§6Player ScAnn is from clan: §fUchiha"));
+        play("join ScOp", "op ScOp", "ScOp /setClan scann Hyuga", "ScBob /checkClan SCANN");
+        assertEquals("Hyuga", clan("ScAnn"));
+        assertTrue(received("ScBob").contains("§6Player SCANN is from clan: §fHyuga"));
     }
 
     @Test

@@ -51,8 +51,8 @@ public class RanksTest extends ServerTestBase {
 
     @Test
     public void deleteRankAndRemoveAll() {
-        play("/createRank Genin green prefix", "/createRank Chunin aqua suffix", "join Rd", "join Rm",
-                "/assignRank Rd Genin", "/assignRank Rd Chunin", "/assignRank Rm Chunin", "/assignRank Gone Chunin",
+        play("/createRank Genin green prefix", "/createRank Chunin aqua suffix", "join Rd", "join Rm", "join Rg",
+                "/assignRank Rg Genin", "/assignRank Rd Genin", "/assignRank Rd Chunin", "/assignRank Rm Chunin", "/assignRank Gone Chunin",
                 "/deleteRank Genin", "/deleteRank Nope", "Rd x");
         String c = consoleReceived();
         assertTrue(c.contains("Rank 'Genin' has been deleted.\nRank 'Nope' does not exist."));
@@ -60,6 +60,7 @@ public class RanksTest extends ServerTestBase {
         assertFalse(RankManager.ranks.containsKey("Genin"));
         assertTeam("Rd", "§b", " §bChunin");
         assertEquals("§bRm §bChunin", player("Rm").getDisplayNameString());
+        assertEquals("Rg", player("Rg").getDisplayNameString());
         play("/removeAllRanksFromPlayer Rm", "/removeAllRanksFromPlayer Gone", "Rm y");
         c = consoleReceived();
         assertTrue(c.contains("All ranks removed from player Rm.\nPlayer 'Gone' is not online or doesn't exist.\n<Rm> y"));
