@@ -15,11 +15,9 @@ public class Chakra {
 	}
 
 	public static class Pathway<T extends EntityLivingBase> {
-		protected final T user;
 		private final double[] amountAndMax;
 
 		public Pathway(T user) {
-			this.user = user;
 			this.amountAndMax = CHAKRA.computeIfAbsent(user.func_110124_au(), id -> new double[] {100.0D, 100.0D});
 		}
 

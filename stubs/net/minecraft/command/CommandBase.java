@@ -29,9 +29,6 @@ public abstract class CommandBase implements ICommand {
 	@Override
 	public boolean func_82358_a(String[] args, int index) { return false; }
 
-	@Override
-	public int compareTo(ICommand other) { return func_71517_b().compareTo(other.func_71517_b()); }
-
 	public static List<String> func_71530_a(String[] args, String... options) {
 		return func_175762_a(args, Arrays.asList(options));
 	}

@@ -15,7 +15,6 @@ public abstract class CreativeTabs {
 	};
 
 	private final String label;
-	private String backgroundImageName = "items.png";
 
 	public CreativeTabs(String label) {
 		this.label = label;
@@ -27,8 +26,5 @@ public abstract class CreativeTabs {
 
 	public boolean hasSearchBar() { return false; }
 
-	public CreativeTabs func_78025_a(String name) {
-		this.backgroundImageName = name;
-		return this;
-	}
+	public CreativeTabs func_78025_a(String name) { return this; }
 }

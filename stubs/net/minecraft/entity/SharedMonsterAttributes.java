@@ -4,11 +4,5 @@ package net.minecraft.entity;
 import net.minecraft.entity.ai.attributes.IAttribute;
 
 public class SharedMonsterAttributes {
-	public static final IAttribute field_111264_e = new IAttribute() {
-		@Override
-		public String getName() { return "generic.attackDamage"; }
-
-		@Override
-		public double getDefaultValue() { return 2.0D; }
-	};
+	public static final IAttribute field_111264_e = () -> 2.0D;
 }

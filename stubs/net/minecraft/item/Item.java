@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.12.2's Item: the item registry (with a few vanilla items) and the item properties the mods set; a registry name without a domain takes the domain of the mod being loaded.
+// Stand-in for Minecraft 1.12.2's Item: the item registry (with a few vanilla items) and the stack size; a registry name without a domain takes the domain of the mod being loaded.
 package net.minecraft.item;
 
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ActionResult;
@@ -22,27 +21,15 @@ public class Item {
 	}
 
 	public int field_77777_bU = 64;
-	private int maxDamage;
-	private String translationKey;
-	private CreativeTabs tab;
 	private ResourceLocation registryName;
 
 	public static Item func_111206_d(String id) { return field_150901_e.func_82594_a(new ResourceLocation(id)); }
 
-	public Item func_77655_b(String key) {
-		this.translationKey = key;
-		return this;
-	}
+	public Item func_77655_b(String key) { return this; }
 
-	public Item func_77637_a(CreativeTabs tab) {
-		this.tab = tab;
-		return this;
-	}
+	public Item func_77637_a(CreativeTabs tab) { return this; }
 
-	public Item func_77656_e(int maxDamage) {
-		this.maxDamage = maxDamage;
-		return this;
-	}
+	public Item func_77656_e(int maxDamage) { return this; }
 
 	public Item setRegistryName(String name) {
 		this.registryName = name.contains(":") ? new ResourceLocation(name) : new ResourceLocation(Loader.activeModId, name);
@@ -50,12 +37,6 @@ public class Item {
 	}
 
 	public ResourceLocation getRegistryName() { return registryName; }
-
-	public int func_77619_b() { return 0; }
-
-	public int func_77626_a(ItemStack stack) { return 0; }
-
-	public float func_150893_a(ItemStack stack, IBlockState state) { return 1.0F; }
 
 	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
 		return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft 1.12.2's DamageSource: a cause of damage and the entity behind it.
+// Stand-in for Minecraft 1.12.2's DamageSource: the entity behind a cause of damage.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
 public class DamageSource {
-	public final String damageType;
 	private final Entity trueSource;
 
 	public DamageSource(String damageType, Entity trueSource) {
-		this.damageType = damageType;
 		this.trueSource = trueSource;
 	}
 

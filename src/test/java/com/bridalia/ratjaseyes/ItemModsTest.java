@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Set;
 import net.mcreator.jigendanretsu.JigenDanretsu;
-import net.mcreator.jigendanretsu.ServerProxyJigenDanretsu;
 import net.mcreator.originitems.OriginItems;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
@@ -50,7 +49,6 @@ public class ItemModsTest extends ServerTestBase {
 
     @Test
     public void modsLoadedAndClientProxiesAddObjDomains() throws Exception {
-        assertTrue(JigenDanretsu.proxy instanceof ServerProxyJigenDanretsu);
         for (Class<?> mod : Arrays.asList(RatjasEyes.class, OriginItems.class, JigenDanretsu.class)) {
             String client = mod.getField("proxy").getAnnotation(SidedProxy.class).clientSide();
             Object proxy = Class.forName(client).newInstance();

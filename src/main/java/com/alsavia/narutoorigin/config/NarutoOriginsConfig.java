@@ -71,12 +71,8 @@ public class NarutoOriginsConfig {
             // An empty file yields null and keeps the defaults.
             if (data != null) {
                 allowCheatClan = data.allowCheatClan;
-                if (data.clanItems != null) {
-                    clanItems = data.clanItems;
-                }
-                if (data.kkgMappings != null) {
-                    kkgMappings = data.kkgMappings;
-                }
+                clanItems = data.clanItems;
+                kkgMappings = data.kkgMappings;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -59,10 +59,6 @@ public class CommandClaimOrigin extends CommandBase {
 
         String worldName = player.func_71121_q().func_72912_H().func_76065_j();
         PlayerData playerData = playerDataManager.getPlayerData(playerName, worldName);
-        if (playerData.hasClaimedOrigin()) {
-            player.func_145747_a(new TextComponentString(TextFormatting.RED + "You have already claimed an origin."));
-            return;
-        }
 
         String[] claimData = simulateCommand.getSimulation(playerName, index);
         if (claimData == null) {

@@ -8,9 +8,6 @@ public class PlayerRankData {
     private String prefix;
     private String suffix;
 
-    public PlayerRankData() {
-    }
-
     public String getPrefix() {
         return prefix;
     }

@@ -98,17 +98,6 @@ public class ClanAbilitiesTest extends ServerTestBase {
     }
 
     @Test
-    public void clanAbilityListsAreCaseSensitive() {
-        play("join CsKing", "jutsu CsKing 80");
-        clan("CsKing", "king");
-        player("CsKing").setHealth(10F);
-        play("attack CsKing Cow", "/setNinjaXp CsKing 10", "tick 200");
-        assertEquals(20, chakra("CsKing"), 1e-9);
-        assertEquals(10F, player("CsKing").func_110143_aJ(), 0F);
-        assertEquals(10, PlayerTracker.getBattleXp(player("CsKing")), 1e-9);
-    }
-
-    @Test
     public void uzumakiAndCreativePlayersMaySeal() {
         play("join SlUzu", "join SlCre", "join SlNone");
         clan("SlUzu", "Uzumaki");

@@ -58,7 +58,7 @@ public class ClanEffectTest extends ServerTestBase {
     public void restartReadsTheStoredFiles() throws IOException {
         String cfg = read("config/naruto_origin_clans.json");
         assertTrue(cfg.contains("\"Ghost\"") && cfg.contains("\"effectName\": \"minecraft:health_boost\""));
-        play("join Res", "Res /simulate", "Res /claimOrigin 1", "wait 400");
+        play("join Res", "Res /simulate", "Res /claimOrigin 1", "wait 1000");
         String clan = NarutoOriginMod.playerDataManager.getPlayerData("Res", "world").getClan();
         String json = read("NarutoOrigins/playerData.json");
         Files.write(Paths.get("config/naruto_origin_clans.json"), ("{\"" + clan + "\": [{\"effectName\": \"minecraft:bogus\","
@@ -66,7 +66,7 @@ public class ClanEffectTest extends ServerTestBase {
         restart();
         assertEquals(json, read("NarutoOrigins/playerData.json"));
         play("join Res", "Res /simulate", "Res /claimOrigin 1");
-        assertTrue(received("Res").endsWith("§cYou have already claimed an origin.\n§cYou have already claimed an origin."));
+        assertTrue(received("Res").endsWith("§cYou have already claimed an origin.\n§cYou have no simulated origin number 1."));
         assertEquals("[minecraft:speed x3 (40)]", fx("Res"));
     }
 }

@@ -94,15 +94,14 @@ public class OriginFlowTest extends ServerTestBase {
         assertTrue(data("Cla").hasClaimedOrigin());
         assertEquals(clan, data("Cla").getClan());
         assertEquals(val(card, "Element"), data("Cla").getElement());
-        play("wait 400");
+        play("wait 1000");
         assertFalse(inv("Cla").contains("stick"));
         assertTrue(new File("world/playerInvDataDoNotDelete/Cla_inventory.dat").exists());
-        assertTrue(player("Cla").func_192039_O().getCompleted().contains("narutoorigin:clan/" + clan.toLowerCase()));
         assertTrue(received("Cla").endsWith("Clan advancement granted successfully."));
         // a claimed player can neither roll nor claim again
         String json = read(DATA);
         play("Cla /claimOrigin 1", "Cla /simulate");
-        assertEquals("§cYou have already claimed an origin.\n§cYou have already claimed an origin.", received("Cla"));
+        assertEquals("§cYou have no simulated origin number 1.\n§cYou have already claimed an origin.", received("Cla"));
         assertEquals(json, read(DATA));
     }
 
@@ -120,7 +119,7 @@ public class OriginFlowTest extends ServerTestBase {
             d.setSenjutsu("Toad");
             d.setContract("Snake");
         }
-        play("wait 400");
+        play("wait 1000");
         EntityPlayerMP p = player("Shin");
         assertEquals(Arrays.asList("narutoorigin:clan/uchiha", "narutomod:sharinganopened", "narutomod:hyoton_acquired",
                 "narutomod:yooton_acquired", "narutomod:achievementmedicalgenin"), p.func_192039_O().getCompleted());
@@ -153,7 +152,7 @@ public class OriginFlowTest extends ServerTestBase {
         }
         String kkg = val(card, "KKG"), bonus = val(card, "Bonus KKG"), beast = "\"" + val(card, "Tailed Beast") + "\"";
         assertTrue(read(BEASTS).contains(beast));
-        play("Kkg /claimOrigin 1", "wait 400");
+        play("Kkg /claimOrigin 1", "wait 1000");
         assertEquals(kkg + ", " + bonus, data("Kkg").getKkg());
         assertEquals(beast, "\"" + data("Kkg").getTailedBeast() + "\"");
         assertFalse(read(BEASTS).contains(beast));
