@@ -1,10 +1,15 @@
-// Stand-in for Minecraft 1.12.2's MinecraftServer: the dedicated server's parts the mods reach (commands, players, the one world, advancements, the profile cache); it is also the console's command sender.
+// Stand-in for Minecraft 1.12.2's MinecraftServer: the dedicated server's parts the mods reach (commands, players, the one world, advancements, the profile cache, tasks handed to the server thread); it is also the console's command sender.
 package net.minecraft.server;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.command.ICommandSender;
@@ -22,9 +27,22 @@ public class MinecraftServer implements ICommandSender {
 	private final World world;
 	/** Every line the console received, as printed. */
 	public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+	private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
 
 	public MinecraftServer(File worldDirectory) {
 		this.world = new World(this, "world", worldDirectory);
+	}
+
+	/** Hands a task from another thread to the server thread, which runs it at its next tick (or while the console waits). */
+	public ListenableFuture<Object> func_152344_a(Runnable task) {
+		ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
+		scheduledTasks.add(future);
+		return future;
+	}
+
+	/** Runs, on the calling server thread, the tasks handed to it so far. */
+	public void runScheduledTasks() {
+		for (Runnable task; (task = scheduledTasks.poll()) != null; ) task.run();
 	}
 
 	public ServerCommandManager func_71187_D() { return commandManager; }

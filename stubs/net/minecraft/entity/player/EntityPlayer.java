@@ -67,14 +67,15 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	@Override
 	public ItemStack func_184582_a(EntityEquipmentSlot slot) {
 		if (slot == EntityEquipmentSlot.MAINHAND) return field_71071_by.field_70462_a.get(0);
-		if (slot == EntityEquipmentSlot.OFFHAND) return ItemStack.EMPTY;
+		if (slot == EntityEquipmentSlot.OFFHAND) return field_71071_by.field_184439_c.get(0);
 		return field_71071_by.field_70460_b.get(slot.getIndex());
 	}
 
 	@Override
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
 		if (slot == EntityEquipmentSlot.MAINHAND) field_71071_by.field_70462_a.set(0, stack);
-		else if (slot != EntityEquipmentSlot.OFFHAND) field_71071_by.field_70460_b.set(slot.getIndex(), stack);
+		else if (slot == EntityEquipmentSlot.OFFHAND) field_71071_by.field_184439_c.set(0, stack);
+		else field_71071_by.field_70460_b.set(slot.getIndex(), stack);
 	}
 
 	@Override

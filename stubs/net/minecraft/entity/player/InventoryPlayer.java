@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's InventoryPlayer: 36 main slots (slot 0 held) and 4 armour slots.
+// Stand-in for Minecraft 1.12.2's InventoryPlayer: 36 main slots (slot 0 held), 4 armour slots and the offhand.
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
@@ -10,6 +10,7 @@ import net.minecraft.util.NonNullList;
 public class InventoryPlayer implements IInventory {
 	public final NonNullList<ItemStack> field_70462_a = NonNullList.withSize(36, ItemStack.EMPTY);
 	public final NonNullList<ItemStack> field_70460_b = NonNullList.withSize(4, ItemStack.EMPTY);
+	public final NonNullList<ItemStack> field_184439_c = NonNullList.withSize(1, ItemStack.EMPTY);
 
 	/** Adds the stack to matching stacks, then to the first empty slot; false when not all of it fits. */
 	public boolean func_70441_a(ItemStack stack) {
@@ -34,6 +35,7 @@ public class InventoryPlayer implements IInventory {
 	public void func_174888_l() {
 		field_70462_a.clear();
 		field_70460_b.clear();
+		field_184439_c.clear();
 	}
 
 	@Override

@@ -200,7 +200,12 @@ public class ServerConsole {
 		if (w[0].equals("stop")) return false;
 		if (w[0].equals("wait")) {
 			try {
-				Thread.sleep(Long.parseLong(w[1]));
+				for (long end = System.currentTimeMillis() + Long.parseLong(w[1]); System.currentTimeMillis() < end; ) {
+					Thread.sleep(10);
+					synchronized (server.func_71187_D()) {
+						server.runScheduledTasks();
+					}
+				}
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
@@ -222,8 +227,8 @@ public class ServerConsole {
 				join(w[1], w.length > 2 ? UUID.fromString(w[2]) : UUID.nameUUIDFromBytes(("OfflinePlayer:" + w[1]).getBytes(StandardCharsets.UTF_8)));
 				return;
 			case "op":
-				server.func_184103_al().ops.add(w[1].toLowerCase());
-				System.out.println(w[1] + " is now an operator");
+				server.func_184103_al().ops.put(w[1].toLowerCase(), w.length > 2 ? Integer.parseInt(w[2]) : 4);
+				System.out.println(w[1] + " is now an operator of level " + server.func_184103_al().ops.get(w[1].toLowerCase()));
 				return;
 			case "tick":
 				for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick();
@@ -267,7 +272,7 @@ public class ServerConsole {
 				}
 				ItemStack stack = new ItemStack(item, w.length > 3 && w[0].equals("hold") ? Integer.parseInt(w[3]) : 1);
 				if (w.length > 4) stack.func_77982_d(JsonToNBT.func_180713_a(String.join(" ", Arrays.copyOfRange(w, 4, w.length))));
-				player.func_184201_a(w[0].equals("hold") ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.HEAD, stack);
+				player.func_184201_a(w[0].equals("hold") ? EntityEquipmentSlot.MAINHAND : w.length > 3 ? EntityEquipmentSlot.valueOf(w[3].toUpperCase()) : EntityEquipmentSlot.HEAD, stack);
 				System.out.println(player.func_70005_c_() + (w[0].equals("hold") ? " holds " : " wears ") + stack);
 				return;
 			case "use":
@@ -317,6 +322,7 @@ public class ServerConsole {
 	/** One server tick: the server's start, each player's tick, the server's end. */
 	private void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		server.runScheduledTasks();
 		for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v())) {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
 			player.onUpdate();
@@ -353,7 +359,7 @@ public class ServerConsole {
 				+ "\n  effects: " + p.getActivePotionEffects()
 				+ "\n  battle XP: " + PlayerTracker.getBattleXp(p) + ", chakra: " + Chakra.pathway(p).getAmount() + "/" + Chakra.pathway(p).getMax()
 				+ "\n  display name: " + p.getDisplayNameString() + (team == null ? "" : ", team " + team.func_96661_b() + ": " + team.getPrefix() + p.func_70005_c_() + team.getSuffix())
-				+ "\n  held: " + p.func_184614_ca() + ", armour: " + p.field_71071_by.field_70460_b
+				+ "\n  held: " + p.func_184614_ca() + ", armour: " + p.field_71071_by.field_70460_b + ", offhand: " + p.field_71071_by.field_184439_c.get(0)
 				+ "\n  inventory: " + inventory
 				+ "\n  advancements: " + p.func_192039_O().getCompleted());
 	}

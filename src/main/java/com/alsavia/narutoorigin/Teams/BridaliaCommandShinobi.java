@@ -217,6 +217,13 @@ public class BridaliaCommandShinobi extends CommandBase {
 			return;
 		}
 
+		// A player may be in only one team.
+		if (BridaliaTeamsRegistry.getTeamForPlayer(player.func_70005_c_()) != null)
+		{
+			leader.func_145747_a(new TextComponentString(player.func_70005_c_() + " is already in a team."));
+			return;
+		}
+
 		BridaliaTeamsRegistry.addPlayerToTeam(team.getName(), player.func_70005_c_());
 		leader.func_145747_a(new TextComponentString(player.func_70005_c_() + " has been added to your team."));
 		player.func_145747_a(new TextComponentString("You have been added to the team '" + team.getName() + "'."));

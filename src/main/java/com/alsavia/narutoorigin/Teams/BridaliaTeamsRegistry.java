@@ -43,6 +43,9 @@ public class BridaliaTeamsRegistry
 
 		// This gives NarutoOrigins/Teams/teams.json inside the world directory.
 		filePath = Paths.get(narutoOriginsDir.getPath(), "teams.json").toString();
+		// Teams of a world loaded before in this process are dropped, so they are not saved into
+		// this world's file.
+		teams.clear();
 		loadTeams();
 	}
 

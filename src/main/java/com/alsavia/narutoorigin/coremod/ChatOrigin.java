@@ -46,7 +46,7 @@ public class ChatOrigin {
                     dojutsuText.func_150257_a(new TextComponentString(TextFormatting.RED + dojutsu));
                     break;
                 case "Byakugan":
-                    dojutsuText.func_150257_a(new TextComponentString(TextFormatting.BOLD + "" + TextFormatting.WHITE + dojutsu));
+                    dojutsuText.func_150257_a(new TextComponentString(TextFormatting.WHITE + "" + TextFormatting.BOLD + dojutsu));
                     break;
                 case "Rinnegan":
                     dojutsuText.func_150257_a(new TextComponentString(TextFormatting.DARK_PURPLE + dojutsu));
@@ -130,20 +130,21 @@ public class ChatOrigin {
     public static void claimOriginWithCommands(MinecraftServer server, EntityPlayerMP player, String[] claimData, int index) {
         claimOrigin(player, claimData);
 
-        // Both tasks run on this Timer's own background thread in delay order, outside the server
-        // tick.
+        // Both tasks wait on this Timer's own background thread in delay order, then hand their
+        // command to the server thread, which runs it in its tick. The last one ends the timer.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                server.func_71187_D().func_71556_a(player, "/resetMe");
+                server.func_152344_a(() -> server.func_71187_D().func_71556_a(player, "/resetMe"));
             }
         }, 100);
 
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                server.func_71187_D().func_71556_a(player, "/makeMeAShinobi");
+                server.func_152344_a(() -> server.func_71187_D().func_71556_a(player, "/makeMeAShinobi"));
+                timer.cancel();
             }
         }, 200);
     }

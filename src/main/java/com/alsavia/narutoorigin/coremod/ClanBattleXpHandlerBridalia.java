@@ -80,9 +80,12 @@ public final class ClanBattleXpHandlerBridalia {
     }
 
     private void trackAndApplyBonus(EntityPlayerMP player) {
-        // Ineligible players keep their old baseline, so becoming eligible later compares against
-        // that older value.
-        if (!isEligible(player)) return;
+        // An ineligible player's baseline is dropped, so becoming eligible later starts from the XP
+        // they have then.
+        if (!isEligible(player)) {
+            lastKnownXp.remove(player.func_110124_au());
+            return;
+        }
 
         UUID id = player.func_110124_au();
         double current = safe(PlayerTracker.getBattleXp(player));

@@ -2,6 +2,7 @@ package com.alsavia.narutoorigin.coremod;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -55,8 +56,10 @@ public class ClanEffectRegistry {
 			Map<String, List<PotionEffectData>> effectDataMap = gson.fromJson(reader, type);
 
 			// Each clan listed in the file replaces its in-memory list. A clan whose effects are
-			// all unknown ends up with an empty list, not absent.
-			effectDataMap.forEach((clan, effectDataList) -> {
+			// all unknown ends up with an empty list, not absent. An empty file, or a clan without
+			// a list, changes nothing.
+			if (effectDataMap != null) effectDataMap.forEach((clan, effectDataList) -> {
+				if (effectDataList == null) return;
 				List<PotionEffect> effects = new ArrayList<>();
 				for (PotionEffectData data : effectDataList) {
 					// Effects whose registry name is unknown are skipped
@@ -73,7 +76,7 @@ public class ClanEffectRegistry {
 			});
 
 			System.out.println("[NarutoOrigin] Clan effects successfully loaded from JSON.");
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			e.printStackTrace();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.alsavia.narutoorigin.coremod;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.alsavia.narutoorigin.NarutoOriginMod;
 
@@ -155,8 +156,8 @@ public class ClanGiver extends CommandBase {
         } catch (FileNotFoundException e) {
             System.out.println("File not found, creating a new list.");
             this.specialPlayerList = new HashSet<>();
-        } catch (IOException e) {
-            // On other read errors the set assigned in the constructor is kept.
+        } catch (IOException | JsonParseException e) {
+            // On other read errors and malformed JSON the set assigned in the constructor is kept.
             e.printStackTrace();
         }
     

@@ -1,7 +1,5 @@
 package com.alsavia.narutoorigin.coremod;
 
-import com.mojang.realmsclient.gui.ChatFormatting;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -14,6 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
 
 /**
  * Lets a player recolor the item in their main hand by overwriting its integer "color" NBT entry.
@@ -43,7 +42,7 @@ public class CommandChangeMySusanooColorBridalia extends CommandBase {
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         if (!(sender instanceof EntityPlayer)) {
-            sender.func_145747_a(new TextComponentString(ChatFormatting.RED + "Only players can execute this command!"));
+            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Only players can execute this command!"));
             return;
         }
 
@@ -51,21 +50,21 @@ public class CommandChangeMySusanooColorBridalia extends CommandBase {
         ItemStack stack = player.func_184614_ca(); // Item in der Haupt-Hand
 
         if (stack.func_190926_b()) {
-            player.func_145747_a(new TextComponentString(ChatFormatting.RED + "You are not a MS/EMS"));
+            player.func_145747_a(new TextComponentString(TextFormatting.RED + "You are not a MS/EMS"));
             return;
         }
 
         // Only items that already carry a "color" key are changed, so the tag is never added to
         // other items.
         if (!stack.func_77942_o() || !stack.func_77978_p().func_74764_b("color")) {
-            player.func_145747_a(new TextComponentString(ChatFormatting.RED + "This Item isnt a MS/EMS or has no Susanoo color!"));
+            player.func_145747_a(new TextComponentString(TextFormatting.RED + "This Item isnt a MS/EMS or has no Susanoo color!"));
             return;
         }
 
         // Exactly six characters are required. parseInt with radix 16 then rejects non-hex
         // characters, e.g. "3A7BD5" becomes 3832789.
         if (args.length != 1 || args[0].length() != 6) {
-            player.func_145747_a(new TextComponentString(ChatFormatting.RED + "Please enter a valid 6-digit HEX color without the #"));
+            player.func_145747_a(new TextComponentString(TextFormatting.RED + "Please enter a valid 6-digit HEX color without the #"));
             return;
         }
 
@@ -76,7 +75,7 @@ public class CommandChangeMySusanooColorBridalia extends CommandBase {
             // The tag on the held stack is changed in place, and no success message is sent.
             nbt.func_74768_a("color", color); // Farbe überschreiben
         } catch (NumberFormatException e) {
-            player.func_145747_a(new TextComponentString(ChatFormatting.RED + "Invalid HEX color!"));
+            player.func_145747_a(new TextComponentString(TextFormatting.RED + "Invalid HEX color!"));
         }
     }
 

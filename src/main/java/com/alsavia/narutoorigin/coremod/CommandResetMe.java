@@ -18,7 +18,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 
 /**
- * Lets a player stash their main and armor inventory in a per-player NBT file under the world save
+ * Lets a player stash their main, offhand and armor inventory in a per-player NBT file under the world save
  * directory and then empties it. The file's existence allows only one reset until
  * restorePlayerInventory reads the file back and deletes it.
  */
@@ -82,10 +82,10 @@ public class CommandResetMe extends CommandBase {
     }
 
     /**
-     * Writes only non-empty stacks, each tagged with its slot. Write errors are reported to the
-     * player and printed instead of thrown, so execute still goes on to clear the inventory.
+     * Writes only non-empty stacks, each tagged with its slot. A write error removes the unfinished
+     * file and is thrown, so execute stops before it clears the inventory.
      */
-    private void savePlayerInventoryToNBT(EntityPlayerMP player, File inventoryFile) {
+    private void savePlayerInventoryToNBT(EntityPlayerMP player, File inventoryFile) throws CommandException {
         NBTTagList nbtTagList = new NBTTagList();
         for (int i = 0; i < player.field_71071_by.field_70462_a.size(); ++i) { // mainInventory
             ItemStack stack = player.field_71071_by.field_70462_a.get(i);
@@ -95,6 +95,14 @@ public class CommandResetMe extends CommandBase {
                 stack.func_77955_b(itemTag); // writeToNBT(NBTTagCompound)
                 nbtTagList.func_74742_a(itemTag); // appendTag(NBTBase)
             }
+        }
+
+        // The offhand stack goes with the main stacks as Slot 150, since clear() empties it too.
+        ItemStack offhand = player.field_71071_by.field_184439_c.get(0); // offHandInventory
+        if (!offhand.func_190926_b()) { // isEmpty()
+            NBTTagCompound itemTag = new NBTTagCompound();
+            itemTag.func_74768_a("Slot", 150); // setInteger(String, int)
+            nbtTagList.func_74742_a(offhand.func_77955_b(itemTag)); // appendTag(writeToNBT(NBTTagCompound))
         }
 
         // Repeat for armor inventory
@@ -122,8 +130,9 @@ public class CommandResetMe extends CommandBase {
             // The data is written gzip-compressed, so it must be read back with readCompressed.
             CompressedStreamTools.func_74799_a(inventoryData, fos); // writeCompressed(NBTTagCompound, OutputStream)
         } catch (IOException e) {
-            player.func_145747_a(new TextComponentString(TextFormatting.RED + "Failed to save your inventory.")); // sendMessage(ITextComponent)
             e.printStackTrace();
+            inventoryFile.delete();
+            throw new CommandException("Failed to save your inventory.");
         }
     }
 
@@ -157,22 +166,30 @@ public class CommandResetMe extends CommandBase {
 
             // Restore main inventory
             NBTTagList nbtTagList = inventoryData.func_150295_c("Inventory", 10); // getTagList(String, int)
-            // The stored Slot tag is not read here. Every stack goes to the first free place, so
-            // saved armor comes back into the main inventory rather than the armor slots.
+            // The stored Slot tag is not read here. Every stack goes to the first free place, and
+            // what does not fit is dropped at the player's feet.
             for (int i = 0; i < nbtTagList.func_74745_c(); ++i) { // tagCount()
                 NBTTagCompound itemTag = nbtTagList.func_150305_b(i); // getCompoundTagAt(int)
                 ItemStack stack = new ItemStack(itemTag); // new ItemStack from NBT
-                player.field_71071_by.func_70441_a(stack); // addItemStackToInventory(ItemStack)
+                if (!player.field_71071_by.func_70441_a(stack)) { // addItemStackToInventory(ItemStack)
+                    player.func_71019_a(stack, false); // dropItem(ItemStack, boolean)
+                }
             }
 
             // Restore armor inventory
             NBTTagList armorTagList = inventoryData.func_150295_c("Armor", 10); // getTagList(String, int)
             // The list type 10 asks for compound tags. A missing key gives an empty list, so the
-            // loop simply does nothing.
+            // loop simply does nothing. Each piece goes back to its armor slot (Slot - 100) when that
+            // is free, else to the main inventory like the stacks above.
             for (int i = 0; i < armorTagList.func_74745_c(); ++i) { // tagCount()
                 NBTTagCompound itemTag = armorTagList.func_150305_b(i); // getCompoundTagAt(int)
                 ItemStack stack = new ItemStack(itemTag); // new ItemStack from NBT
-                player.field_71071_by.func_70441_a(stack); // addItemStackToInventory(ItemStack)
+                int armorSlot = itemTag.func_74762_e("Slot") - 100; // getInteger(String)
+                if (player.field_71071_by.field_70460_b.get(armorSlot).func_190926_b()) { // isEmpty()
+                    player.field_71071_by.field_70460_b.set(armorSlot, stack);
+                } else if (!player.field_71071_by.func_70441_a(stack)) { // addItemStackToInventory(ItemStack)
+                    player.func_71019_a(stack, false); // dropItem(ItemStack, boolean)
+                }
             }
 
             // Delete the inventory file after restoration

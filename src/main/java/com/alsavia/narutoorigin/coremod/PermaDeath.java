@@ -33,6 +33,11 @@ public class PermaDeath extends CommandBase {
      * Blocks a second "on" while a countdown is still pending.
      */
     private static boolean countdownActive = false; // Prevents re-running countdown
+    /**
+     * Counts the countdowns started, so the steps of one that "off" stopped stay no-ops after a
+     * later "on".
+     */
+    private static int countdownNumber = 0;
 
     @Override
     public String func_71517_b() {
@@ -65,24 +70,25 @@ public class PermaDeath extends CommandBase {
             // At 20 ticks per second, 400 ticks is 20 s, matching "10 seconds" left. 540 ticks is
             // 27 s for "3 seconds". 600 ticks activates at 30 s.
             countdownActive = true;
+            int countdown = ++countdownNumber;
 
             // Countdown announcements, scheduled in ticks (20 ticks per second)
             server.func_184103_al().func_148539_a(new TextComponentString(TextFormatting.YELLOW + "***** PERMADEATH in 30 seconds *****"));
                 scheduleTask(() -> {
-                // Every step checks the flag again, so "off" during the countdown turns the
-                // remaining steps into no-ops.
-                if (countdownActive) {
+                // Every step checks the flag and its own countdown again, so "off" during the
+                // countdown turns the remaining steps into no-ops.
+                if (countdownActive && countdown == countdownNumber) {
                     server.func_184103_al().func_148539_a(new TextComponentString(TextFormatting.GOLD + "***** PERMADEATH in 10 seconds *****"));
                 }
             }, 400);
                 scheduleTask(() -> {
-                if (countdownActive) {
+                if (countdownActive && countdown == countdownNumber) {
                     server.func_184103_al().func_148539_a(new TextComponentString(TextFormatting.RED + "***** PERMADEATH in 3 seconds *****"));
                 }
             }, 540);
 
                 scheduleTask(() -> {
-                if (countdownActive) {
+                if (countdownActive && countdown == countdownNumber) {
                     server.func_184103_al().func_148539_a(new TextComponentString(TextFormatting.RED + "" + TextFormatting.BOLD + "***** PERMADEATH ACTIVATED *****"));
                     permadeathEnabled = true;
                     // keepInventory is switched off only on activation. "off" always sets it to
@@ -92,7 +98,7 @@ public class PermaDeath extends CommandBase {
                 }
             }, 600);
         } else if ("off".equalsIgnoreCase(args[0])) {
-            // Clearing this flag makes any pending countdown steps do nothing.
+            // Clearing this flag makes the pending countdown steps do nothing.
             countdownActive = false; // Stop the countdown if disabling permadeath
             permadeathEnabled = false;
 
@@ -166,10 +172,13 @@ public class PermaDeath extends CommandBase {
                 // Notify and disconnect the player
                 player.field_71135_a.func_194028_b(new TextComponentString(TextFormatting.RED +
                         "PermaDeath: You are temporarily banned for 5 seconds. Please rejoin later."));
-
-                // Wipe player data and advancements
-                wipePlayerDataAndAdvancements(server, player.func_70005_c_());
             }, 10); // Execute after 10 ticks
+
+            // Wipe player data and advancements 10 ticks after the kick, once the server has saved
+            // the disconnected player's files, while the ban still keeps the player out
+                scheduleTask(() -> {
+                wipePlayerDataAndAdvancements(server, player.func_70005_c_());
+            }, 20); // Execute after 20 ticks
 
             // Schedule unban 110 ticks after death
                 scheduleTask(() -> {

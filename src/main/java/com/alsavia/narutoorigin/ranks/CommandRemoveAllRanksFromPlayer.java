@@ -34,8 +34,8 @@ public class CommandRemoveAllRanksFromPlayer extends CommandBase {
         String playerName = args[0];
         // Stored data is removed even when the player is offline; the offline message below refers
         // only to the scoreboard step.
-        if (RankManager.playerRanks.containsKey(playerName)) {
-            RankManager.playerRanks.remove(playerName);
+        // Names are matched ignoring case, as the player lookup below does.
+        if (RankManager.playerRanks.keySet().removeIf(name -> name.equalsIgnoreCase(playerName))) {
             RankManager.saveRanks();
         }
 
@@ -51,11 +51,11 @@ public class CommandRemoveAllRanksFromPlayer extends CommandBase {
         // Matching teams are collected into a list before removal, so the team collection is not
         // modified while it is streamed.
         List<ScorePlayerTeam> teamsToRemove = scoreboard.func_96525_g().stream()
-                .filter(t1 -> t1.func_96661_b().startsWith("r_") && t1.func_96670_d().contains(playerName))
+                .filter(t1 -> t1.func_96661_b().startsWith("r_") && t1.func_96670_d().contains(player.func_70005_c_()))
                 .collect(Collectors.toList());
 
         for (ScorePlayerTeam t : teamsToRemove) {
-            scoreboard.func_96512_b(playerName, t);
+            scoreboard.func_96512_b(player.func_70005_c_(), t);
         }
 
         // Updates the shown name now that the player is out of every rank team.

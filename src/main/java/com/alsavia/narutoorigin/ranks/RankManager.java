@@ -31,7 +31,7 @@ public class RankManager {
 
 	/**
 	 * Creates missing files empty. Gson returns null for an empty file, so the null checks below
-	 * reset both maps to empty.
+	 * reset both maps to empty. Malformed JSON is thrown.
 	 */
 	public static void loadRanks() {
 		try {
@@ -45,14 +45,15 @@ public class RankManager {
 				playerRanksFile.createNewFile();
 			}
 
-			FileReader rankReader = new FileReader(ranksFile);
-			FileReader playerRankReader = new FileReader(playerRanksFile);
-			// Assigns new map objects rather than filling the old ones, so any reference kept to
-			// the previous maps no longer sees updates.
-			ranks = gson.fromJson(rankReader, new TypeToken<HashMap<String, RankBridalia>>() {
-			}.getType());
-			playerRanks = gson.fromJson(playerRankReader, new TypeToken<HashMap<String, PlayerRankData>>() {
-			}.getType());
+			try (FileReader rankReader = new FileReader(ranksFile);
+					FileReader playerRankReader = new FileReader(playerRanksFile)) {
+				// Assigns new map objects rather than filling the old ones, so any reference kept to
+				// the previous maps no longer sees updates.
+				ranks = gson.fromJson(rankReader, new TypeToken<HashMap<String, RankBridalia>>() {
+				}.getType());
+				playerRanks = gson.fromJson(playerRankReader, new TypeToken<HashMap<String, PlayerRankData>>() {
+				}.getType());
+			}
 
 			if (ranks == null) {
 				ranks = new HashMap<>();
@@ -60,11 +61,10 @@ public class RankManager {
 			if (playerRanks == null) {
 				playerRanks = new HashMap<>();
 			}
-
-			rankReader.close();
-			playerRankReader.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			// A file that cannot be read stops the start, so no later save overwrites the ranks it
+			// holds.
+			throw new IllegalStateException("Could not load the ranks from " + dir, e);
 		}
 	}
 

@@ -42,9 +42,10 @@ public class TeamsTest extends ServerTestBase {
         assertTrue(received("Pa").contains("Team 'Priv' has been created as private.\nPb wants to join your team 'Priv'. Use /shinobi approve Pb to approve."));
         assertTrue(received("Pb").contains("Join request sent to the team leader."));
         assertFalse(BridaliaTeamsRegistry.getTeam("Priv").getMembers().contains("Pb"));
-        play("Pb /shinobi approve Pb", "Pa /shinobi approve Ghost", "Pa /shinobi approve Pb");
+        play("join Pd", "Pd /shinobi create Else public", "Pb /shinobi approve Pb", "Pa /shinobi approve Ghost", "Pa /shinobi approve Pd", "Pa /shinobi approve Pb");
         assertTrue(received("Pb").contains("You are not the leader of a team.\nYou have been added to the team 'Priv'."));
-        assertTrue(received("Pa").contains("Player not found or offline.\nPb has been added to your team."));
+        assertTrue(received("Pa").contains("Player not found or offline.\nPd is already in a team.\nPb has been added to your team."));
+        assertFalse(BridaliaTeamsRegistry.getTeam("Priv").getMembers().contains("Pd"));
         play("Pb /shinobi kick Pa", "Pa /shinobi kick Pa", "Pa /shinobi kick pb", "Pa /shinobi kick Pb", "Pa /shinobi privacy public");
         assertTrue(received("Pb").contains("You are not the leader of a team."));
         assertTrue(received("Pa").contains("You cannot kick yourself. Use /shinobi delete <TeamName> to delete the team.\nPlayer is not in your team.\n"
@@ -61,6 +62,7 @@ public class TeamsTest extends ServerTestBase {
         assertTrue(file().contains("\"Gamma\""));
         Files.write(FILE, "{\"Saved\":{\"name\":\"Saved\",\"leader\":\"Sx\",\"isPublic\":false,\"members\":[\"Sx\",\"Sy\"]}}".getBytes(StandardCharsets.UTF_8));
         restart();
+        assertNull(BridaliaTeamsRegistry.getTeam("Gamma"));
         play("join Sy", "Sy /shinobi members Saved", "Sy /shinobi leave");
         assertTrue(received("Sy").contains("Members of team 'Saved':\n- Sx\n- Sy\nYou have left the team 'Saved'."));
     }

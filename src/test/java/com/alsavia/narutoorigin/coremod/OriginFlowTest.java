@@ -6,11 +6,15 @@ import com.alsavia.narutoorigin.NarutoOriginMod;
 import com.alsavia.narutoorigin.ServerTestBase;
 import com.alsavia.narutoorigin.config.NarutoOriginsConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +22,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.CommandEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 import org.junit.Test;
 
@@ -51,7 +60,7 @@ public class OriginFlowTest extends ServerTestBase {
 
     private static String inv(String n) {
         EntityPlayerMP p = player(n);
-        return p.field_71071_by.field_70462_a + " " + p.field_71071_by.field_70460_b;
+        return p.field_71071_by.field_70462_a + " " + p.field_71071_by.field_70460_b + " " + p.field_71071_by.field_184439_c;
     }
 
     @Test
@@ -89,6 +98,14 @@ public class OriginFlowTest extends ServerTestBase {
         play("hold Cla minecraft:stick 5");
         String card = roll("Cla"), clan = val(card, "Clan");
         roll("Cla");
+        // the commands of the claim run on the server thread, here the one playing the lines
+        List<Thread> threads = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.register(new Object() {
+            @SubscribeEvent
+            public void onCommand(CommandEvent event) {
+                threads.add(Thread.currentThread());
+            }
+        });
         play("Cla /claimOrigin 1");
         assertEquals("§aYou have claimed the origin: " + clan, received("Cla"));
         assertTrue(data("Cla").hasClaimedOrigin());
@@ -98,6 +115,7 @@ public class OriginFlowTest extends ServerTestBase {
         assertFalse(inv("Cla").contains("stick"));
         assertTrue(new File("world/playerInvDataDoNotDelete/Cla_inventory.dat").exists());
         assertTrue(received("Cla").endsWith("Clan advancement granted successfully."));
+        assertEquals(Collections.nCopies(threads.size(), Thread.currentThread()), threads);
         // a claimed player can neither roll nor claim again
         String json = read(DATA);
         play("Cla /claimOrigin 1", "Cla /simulate");
@@ -106,7 +124,10 @@ public class OriginFlowTest extends ServerTestBase {
     }
 
     @Test
-    public void makeMeAShinobiSetsUpTheClaimedOriginOnce() {
+    public void makeMeAShinobiSetsUpTheClaimedOriginOnce() throws IOException {
+        // a broken list of the players already granted their clan does not stop the start
+        Files.write(Paths.get("world/Clan/specialPlayerList.json"), "[\"Shin\"".getBytes("UTF-8"));
+        restart();
         join("Shin");
         play("Shin /simulate", "Shin /claimOrigin 1");
         // a known origin, stored before the timer runs /makeMeAShinobi
@@ -163,19 +184,38 @@ public class OriginFlowTest extends ServerTestBase {
     }
 
     @Test
-    public void resetMeStashesOnceAndRemoveOriginGivesItBack() {
+    public void resetMeStashesOnceAndRemoveOriginGivesItBack() throws IOException {
         join("Inv");
-        play("hold Inv minecraft:stick 5", "wear Inv minecraft:diamond_sword", "Inv /resetMe");
+        // a stash that cannot be written (a file where its folder goes) keeps the items
+        File dir = new File("world/playerInvDataDoNotDelete"), aside = new File("world/aside");
+        dir.mkdirs();
+        assertTrue(dir.renameTo(aside) && dir.createNewFile());
+        play("hold Inv minecraft:stick 5", "Inv /resetMe");
+        assertEquals("§cFailed to save your inventory.", received("Inv"));
+        assertTrue(inv("Inv"), inv("Inv").contains("5x minecraft:stick"));
+        assertTrue(dir.delete() && aside.renameTo(dir));
+        play("wear Inv minecraft:diamond_sword", "wear Inv minecraft:milk_bucket offhand", "Inv /resetMe");
         File stash = new File("world/playerInvDataDoNotDelete/Inv_inventory.dat");
         assertTrue(stash.exists());
-        assertFalse(inv("Inv"), inv("Inv").matches(".*(stick|sword).*"));
-        play("hold Inv minecraft:milk_bucket", "Inv /resetMe");
+        assertFalse(inv("Inv"), inv("Inv").matches(".*(stick|sword|milk).*"));
+        play("hold Inv minecraft:diamond_sword 64", "Inv /resetMe");
         assertEquals("§cYou have already reset your inventory and cannot do so again.", received("Inv"));
         PlayerData d = new PlayerData("Inv", "world");
         d.setClaimedOrigin(true);
         NarutoOriginMod.playerDataManager.savePlayerData(d);
-        play("/removeOrigin Inv");
-        assertTrue(inv("Inv"), inv("Inv").startsWith("[1x minecraft:milk_bucket, 5x minecraft:stick, 1x minecraft:diamond_sword,"));
+        // one free slot: the stick takes it, the offhand milk is dropped, the sword goes back on the head
+        for (int i = 2; i < 36; i++) player("Inv").field_71071_by.field_70462_a.set(i, new ItemStack(Item.func_111206_d("minecraft:diamond_sword"), 64));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            play("/removeOrigin Inv");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(inv("Inv"), inv("Inv").startsWith("[64x minecraft:diamond_sword, 5x minecraft:stick, 64x minecraft:diamond_sword,"));
+        assertTrue(inv("Inv"), inv("Inv").endsWith("[minecraft:air, minecraft:air, minecraft:air, 1x minecraft:diamond_sword] [minecraft:air]"));
+        assertTrue(printed.toString(), printed.toString().contains("Inv dropped 1x minecraft:milk_bucket"));
         assertFalse(stash.exists());
     }
 

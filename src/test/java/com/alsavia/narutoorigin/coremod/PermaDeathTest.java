@@ -51,11 +51,12 @@ public class PermaDeathTest extends ServerTestBase {
         assertNotNull(player("Dee"));
         play("tick 1");
         assertNull(player("Dee"));
-        assertFalse(new File("world/playerdata/" + id + ".dat").exists());
-        assertFalse(new File("world/advancements/" + id + ".json").exists());
         play("join Dee");
         assertNull(player("Dee"));
-        play("tick 99", "join Dee");
+        play("tick 10");
+        assertFalse(new File("world/playerdata/" + id + ".dat").exists());
+        assertFalse(new File("world/advancements/" + id + ".json").exists());
+        play("tick 89", "join Dee");
         assertNull(player("Dee"));
         play("tick 1", "join Dee");
         assertNotNull(player("Dee"));
@@ -68,6 +69,11 @@ public class PermaDeathTest extends ServerTestBase {
         play("/permadeath on", "tick 100", "/permadeath off");
         assertTrue(received("Off").contains("§aPermaDeath disabled."));
         assertEquals("true", keepInventory());
+        // a new countdown is not hurried by the steps of the one "off" stopped
+        play("/permadeath on", "tick 399");
+        assertFalse(consoleReceived().contains("10 seconds"));
+        play("tick 1", "/permadeath off");
+        assertTrue(consoleReceived().contains("10 seconds"));
         play("tick 600");
         String c = consoleReceived();
         assertFalse(c.contains("10 seconds"));

@@ -3,10 +3,16 @@ package com.alsavia.narutoorigin.ranks;
 import static org.junit.Assert.*;
 
 import com.alsavia.narutoorigin.ServerTestBase;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import net.minecraft.scoreboard.ScorePlayerTeam;
 import org.junit.Test;
 
 public class RanksTest extends ServerTestBase {
+    private static final Path FILE = Paths.get("OriginsRanks/playerRanks.json");
+
     private static ScorePlayerTeam team(String name) {
         return server.func_71218_a(0).getScoreboard().getPlayersTeam(name);
     }
@@ -61,9 +67,9 @@ public class RanksTest extends ServerTestBase {
         assertTeam("Rd", "§b", " §bChunin");
         assertEquals("§bRm §bChunin", player("Rm").getDisplayNameString());
         assertEquals("Rg", player("Rg").getDisplayNameString());
-        play("/removeAllRanksFromPlayer Rm", "/removeAllRanksFromPlayer Gone", "Rm y");
+        play("/removeAllRanksFromPlayer rm", "/removeAllRanksFromPlayer Gone", "Rm y");
         c = consoleReceived();
-        assertTrue(c.contains("All ranks removed from player Rm.\nPlayer 'Gone' is not online or doesn't exist.\n<Rm> y"));
+        assertTrue(c.contains("All ranks removed from player rm.\nPlayer 'Gone' is not online or doesn't exist.\n<Rm> y"));
         assertFalse(RankManager.playerRanks.containsKey("Rm"));
         assertFalse(RankManager.playerRanks.containsKey("Gone"));
         assertNull(team("Rm"));
@@ -71,11 +77,22 @@ public class RanksTest extends ServerTestBase {
     }
 
     @Test
-    public void ranksSurviveRestart() {
+    public void ranksSurviveRestart() throws Exception {
         play("/createRank Kage gold prefix", "/createRank Nin DARK_GRAY suffix", "/assignRank Rk Kage", "/assignRank Rk Nin");
         restart();
         play("join Rk", "Rk yo");
         assertTrue(consoleReceived().contains("§6Kage §6Rk §6Nin§f: yo"));
         assertEquals("suffix", RankManager.ranks.get("Nin").getPosition());
+        // an unreadable file stops the start and is left as it was
+        byte[] broken = "{\"Rk\":{".getBytes(StandardCharsets.UTF_8);
+        Files.write(FILE, broken);
+        try {
+            restart();
+            fail();
+        } catch (IllegalStateException e) {
+            assertArrayEquals(broken, Files.readAllBytes(FILE));
+        }
+        Files.write(FILE, "{}".getBytes(StandardCharsets.UTF_8));
+        restart();
     }
 }
