@@ -4,6 +4,7 @@ package net.minecraft.entity;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
@@ -43,7 +44,9 @@ public abstract class Entity implements ICommandSender {
 	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
 	}
 
-	public void func_70099_a(ItemStack stack, float offsetY) {
-		System.out.println(name + " dropped " + stack);
+	public EntityItem func_70099_a(ItemStack stack, float offsetY) {
+		EntityItem item = new EntityItem(stack);
+		System.out.println(name + " dropped " + item);
+		return item;
 	}
 }

@@ -32,7 +32,9 @@ public class World {
 
 	public Scoreboard getScoreboard() { return scoreboard; }
 
-	public void func_72876_a(Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
-		System.out.println("Explosion of strength " + strength + " at (" + x + ", " + y + ", " + z + ")");
+	public Explosion func_72876_a(Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
+		Explosion explosion = new Explosion(strength, x, y, z);
+		System.out.println("Explosion of " + explosion);
+		return explosion;
 	}
 }

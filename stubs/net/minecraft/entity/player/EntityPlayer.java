@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
@@ -48,8 +49,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public boolean func_191521_c(ItemStack stack) { return field_71071_by.func_70441_a(stack); }
 
-	public void func_71019_a(ItemStack stack, boolean traceItem) {
-		System.out.println(func_70005_c_() + " dropped " + stack);
+	public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
+		EntityItem item = new EntityItem(stack);
+		System.out.println(func_70005_c_() + " dropped " + item);
+		return item;
 	}
 
 	public void func_71007_a(IInventory inventory) {

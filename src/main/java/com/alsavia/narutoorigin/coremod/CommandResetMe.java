@@ -18,8 +18,8 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 
 /**
- * Lets a player stash their main, offhand and armor inventory in a per-player NBT file under the world save
- * directory and then empties it. The file's existence allows only one reset until
+ * Lets a player stash their main, offhand and armor inventory in a per-player NBT file under the
+ * world save directory and then empties it. The file's existence allows only one reset until
  * restorePlayerInventory reads the file back and deletes it.
  */
 public class CommandResetMe extends CommandBase {

@@ -98,7 +98,7 @@ public class PermaDeath extends CommandBase {
                 }
             }, 600);
         } else if ("off".equalsIgnoreCase(args[0])) {
-            // Clearing this flag makes the pending countdown steps do nothing.
+            // Clearing this flag makes any pending countdown steps do nothing.
             countdownActive = false; // Stop the countdown if disabling permadeath
             permadeathEnabled = false;
 
