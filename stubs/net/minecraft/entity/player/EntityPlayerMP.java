@@ -54,7 +54,7 @@ public class EntityPlayerMP extends EntityPlayer {
 
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName) {
-		return server.func_184103_al().ops.getOrDefault(func_70005_c_().toLowerCase(), 0) >= permLevel;
+		return (server.func_184103_al().ops.contains(func_70005_c_().toLowerCase()) ? 4 : 0) >= permLevel;
 	}
 
 	/** Writes the inventory and advancements to the world folder, as the game does on logout. */

@@ -227,8 +227,8 @@ public class ServerConsole {
 				join(w[1], w.length > 2 ? UUID.fromString(w[2]) : UUID.nameUUIDFromBytes(("OfflinePlayer:" + w[1]).getBytes(StandardCharsets.UTF_8)));
 				return;
 			case "op":
-				server.func_184103_al().ops.put(w[1].toLowerCase(), w.length > 2 ? Integer.parseInt(w[2]) : 4);
-				System.out.println(w[1] + " is now an operator of level " + server.func_184103_al().ops.get(w[1].toLowerCase()));
+				server.func_184103_al().ops.add(w[1].toLowerCase());
+				System.out.println(w[1] + " is now an operator");
 				return;
 			case "tick":
 				for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick();

@@ -2,9 +2,9 @@
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -17,8 +17,7 @@ public class PlayerList {
 	private final MinecraftServer server;
 	private final List<EntityPlayerMP> players = new ArrayList<>();
 	private final UserListBans bans = new UserListBans();
-	/** Permission levels of the operators, by lower-case name. */
-	public final Map<String, Integer> ops = new HashMap<>();
+	public final Set<String> ops = new HashSet<>();
 
 	public PlayerList(MinecraftServer server) {
 		this.server = server;

@@ -47,11 +47,6 @@ public class CommandSetClan extends CommandBase {
     }
 
     @Override
-    public int func_82362_a() { // Uses func_82362_a() to return the required permission level
-        return 2;
-    }
-
-    @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) { // Uses func_184881_a() for command execution
         // Only players with op level 2 may use this command
         if (!(sender instanceof EntityPlayerMP) || !sender.func_70003_b(2, func_71517_b())) { // Uses func_70003_b() to check op level
