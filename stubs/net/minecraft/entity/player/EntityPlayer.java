@@ -49,11 +49,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public boolean func_191521_c(ItemStack stack) { return field_71071_by.func_70441_a(stack); }
 
-	public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
-		EntityItem item = new EntityItem(stack);
-		System.out.println(func_70005_c_() + " dropped " + item);
-		return item;
-	}
+	public EntityItem func_71019_a(ItemStack stack, boolean traceItem) { return func_70099_a(stack, 0.0F); }
 
 	public void func_71007_a(IInventory inventory) {
 		StringBuilder sb = new StringBuilder(func_70005_c_() + " sees the inventory:");

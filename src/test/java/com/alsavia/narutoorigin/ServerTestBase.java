@@ -1,6 +1,8 @@
 package com.alsavia.narutoorigin;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +42,19 @@ public abstract class ServerTestBase {
 
     protected static void play(String... lines) {
         for (String line : lines) console.line(line);
+    }
+
+    /** Plays the lines and returns what they printed to standard output. */
+    protected static String out(String... lines) {
+        PrintStream old = System.out;
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(b, true));
+        try {
+            play(lines);
+        } finally {
+            System.setOut(old);
+        }
+        return b.toString();
     }
 
     protected static EntityPlayerMP player(String name) {

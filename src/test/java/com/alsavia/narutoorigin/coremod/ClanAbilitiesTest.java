@@ -2,9 +2,6 @@ package com.alsavia.narutoorigin.coremod;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import com.alsavia.narutoorigin.NarutoOriginMod;
 import com.alsavia.narutoorigin.ServerTestBase;
 import net.narutomod.Chakra;
@@ -23,18 +20,6 @@ public class ClanAbilitiesTest extends ServerTestBase {
     }
 
     /** Plays the lines and returns what they printed to standard output. */
-    private static String out(String... lines) {
-        PrintStream old = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        try {
-            play(lines);
-        } finally {
-            System.setOut(old);
-        }
-        return b.toString();
-    }
-
     @Test
     public void aliAndKamikazeExplodeOnDeath() {
         play("join ExAli", "join ExKami", "join ExLow", "join ExNone");

@@ -6,10 +6,8 @@ import com.alsavia.narutoorigin.NarutoOriginMod;
 import com.alsavia.narutoorigin.ServerTestBase;
 import com.alsavia.narutoorigin.config.NarutoOriginsConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -205,17 +203,10 @@ public class OriginFlowTest extends ServerTestBase {
         NarutoOriginMod.playerDataManager.savePlayerData(d);
         // one free slot: the stick takes it, the offhand milk is dropped, the sword goes back on the head
         for (int i = 2; i < 36; i++) player("Inv").field_71071_by.field_70462_a.set(i, new ItemStack(Item.func_111206_d("minecraft:diamond_sword"), 64));
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            play("/removeOrigin Inv");
-        } finally {
-            System.setOut(out);
-        }
+        String printed = out("/removeOrigin Inv");
         assertTrue(inv("Inv"), inv("Inv").startsWith("[64x minecraft:diamond_sword, 5x minecraft:stick, 64x minecraft:diamond_sword,"));
         assertTrue(inv("Inv"), inv("Inv").endsWith("[minecraft:air, minecraft:air, minecraft:air, 1x minecraft:diamond_sword] [minecraft:air]"));
-        assertTrue(printed.toString(), printed.toString().contains("Inv dropped 1x minecraft:milk_bucket"));
+        assertTrue(printed, printed.contains("Inv dropped 1x minecraft:milk_bucket"));
         assertFalse(stash.exists());
     }
 

@@ -3,8 +3,6 @@ package com.alsavia.narutoorigin.coremod;
 import static org.junit.Assert.*;
 
 import com.alsavia.narutoorigin.ServerTestBase;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
@@ -67,15 +65,7 @@ public class ServerToolsTest extends ServerTestBase {
     @Test
     public void viewInvOpensTargetInventory() {
         play("join Vio", "op Vio", "join Tom", "join Vin", "hold Tom minecraft:stick 3");
-        PrintStream old = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true));
-        try {
-            play("Vio /viewInv Tom");
-        } finally {
-            System.setOut(old);
-        }
-        assertTrue(out.toString().contains("Vio sees the inventory: [0] 3x minecraft:stick"));
+        assertTrue(out("Vio /viewInv Tom").contains("Vio sees the inventory: [0] 3x minecraft:stick"));
         play("Vio /viewInv Nobody", "Vio /viewInv", "Vin /viewInv Tom", "/viewInv Tom");
         String r = received("Vio");
         assertTrue(r.contains("§cPlayer not found."));
