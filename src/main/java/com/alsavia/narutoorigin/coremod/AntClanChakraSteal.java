@@ -38,7 +38,7 @@ public class AntClanChakraSteal {
 		if (!(event.getTarget() instanceof EntityLivingBase))
 			return;
 		EntityLivingBase target = (EntityLivingBase) event.getTarget();
-		Chakra.Pathway attackerPathway = (Chakra.Pathway) Chakra.pathway(attacker);
+		Chakra.Pathway attackerPathway = Chakra.pathway(attacker);
 		Chakra.Pathway targetPathway = Chakra.pathway(target);
 
 		// A player target loses 10% of its current chakra and the attacker gains the same amount.

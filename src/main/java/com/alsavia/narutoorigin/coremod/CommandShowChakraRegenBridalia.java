@@ -64,7 +64,7 @@ public class CommandShowChakraRegenBridalia extends CommandBase {
         }
 
         // Retrieve the player's pathway
-        Chakra.Pathway pathway = (Chakra.Pathway) Chakra.pathway(targetPlayer);
+        Chakra.Pathway pathway = Chakra.pathway(targetPlayer);
         // The pathway only serves as a presence check here, and none of its values enter the rate.
         if (pathway == null) {
             sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Chakra pathway not initialized for player: " + playerName)); // sendMessage(ITextComponent)

@@ -23,7 +23,7 @@ public class SenjutsuAssigner {
             return;
         }
 
-        ItemStack stack = new ItemStack((Item) senjutsuScroll, 1);
+        ItemStack stack = new ItemStack(senjutsuScroll, 1);
 
         // Reuses any tag already on the stack so other keys are kept; otherwise starts a new
         // compound.

@@ -27,7 +27,7 @@ public class TabRatjasEyes extends ElementsRatjasEyes.ModElement {
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemCreativetab.block, (int) (1));
+				return new ItemStack(ItemCreativetab.block, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

@@ -3,8 +3,6 @@ package com.bridalia.ratjaseyes.item;
 import com.bridalia.ratjaseyes.ElementsRatjasEyes;
 import com.bridalia.ratjaseyes.creativetab.TabRatjasEyes;
 
-import java.util.function.Supplier;
-
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 import net.minecraftforge.client.event.ModelRegistryEvent;
@@ -27,7 +25,7 @@ public class ItemCreativetab extends ElementsRatjasEyes.ModElement {
 
 	@Override
 	public void initElements() {
-		elements.items.add((Supplier<Item>) () -> new Item().func_77655_b("creativetab").setRegistryName("creativetab")
+		elements.items.add(() -> new Item().func_77655_b("creativetab").setRegistryName("creativetab")
 				.func_77637_a(TabRatjasEyes.tab));
 	}
 

@@ -2,8 +2,6 @@ package com.bridalia.ratjaseyes.item;
 
 import com.bridalia.ratjaseyes.ElementsRatjasEyes;
 
-import java.util.function.Supplier;
-
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -43,19 +41,19 @@ public class ItemTestArmor extends ElementsRatjasEyes.ModElement {
 		// enchantability, and the array gives protection per slot.
 		ItemArmor.ArmorMaterial armormaterial = EnumHelper.addArmorMaterial("TESTARMOR", "ratjaseyes:test", 15,
 				new int[]{2,6,5,2},9,
-				(SoundEvent) SoundEvent.field_187505_a
+				SoundEvent.field_187505_a
 						.func_82594_a(new ResourceLocation("")),
 				0F
 				);
 		// Suppliers defer construction until the element list builds its items. Each registry name
 		// must match its ObjectHolder path, or that field stays null.
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD)
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.HEAD)
 				.func_77655_b("testarmorhelmet").setRegistryName("testarmorhelmet").func_77637_a(CreativeTabs.field_78037_j));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.CHEST)
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.CHEST)
 				.func_77655_b("testarmorbody").setRegistryName("testarmorbody").func_77637_a(CreativeTabs.field_78037_j));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.LEGS).func_77655_b("testarmorlegs")
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.LEGS).func_77655_b("testarmorlegs")
 				.setRegistryName("testarmorlegs").func_77637_a(CreativeTabs.field_78037_j));
-		elements.items.add((Supplier<Item>) () -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.FEET)
+		elements.items.add(() -> new ItemArmor(armormaterial, 0, EntityEquipmentSlot.FEET)
 				.func_77655_b("testarmorboots").setRegistryName("testarmorboots").func_77637_a(CreativeTabs.field_78037_j));
 	}
 

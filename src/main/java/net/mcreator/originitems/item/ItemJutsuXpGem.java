@@ -1,7 +1,5 @@
 package net.mcreator.originitems.item;
 
-import java.util.function.Supplier;
-
 import net.mcreator.originitems.ElementsOriginItems;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -34,7 +32,7 @@ public class ItemJutsuXpGem extends ElementsOriginItems.ModElement {
    }
 
    public void initElements() {
-      this.elements.items.add((Supplier<Item>) () -> {
+      this.elements.items.add(() -> {
          return new ItemJutsuXpGem.ItemCustom();
       });
    }
