@@ -150,19 +150,10 @@ public class ChatOrigin {
     }
 
     /**
-     * Confirms the claim to the player by clan name. claimData needs at least eight entries.
+     * Confirms the claim to the player by clan name.
      */
     private static void claimOrigin(EntityPlayerMP player, String[] claimData) {
         String clan = claimData[0];
-        String dojutsu = claimData[1];
-        String element = claimData[2];
-        String kkg = claimData[3];
-        String taijutsu = claimData[4];
-        String medic = claimData[5];
-        String tailedBeast = claimData[6];
-        String senjutsu = claimData[7];
-        String bonusKkg = claimData.length > 8 ? claimData[8] : "no Bonus KKG";
-        String contract = claimData.length > 9 ? claimData[9] : "no Contract";
 
         player.func_145747_a(new TextComponentString(TextFormatting.GREEN + "You have claimed the origin: " + clan));
     }

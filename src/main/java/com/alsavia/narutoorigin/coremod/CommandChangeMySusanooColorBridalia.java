@@ -71,7 +71,6 @@ public class CommandChangeMySusanooColorBridalia extends CommandBase {
         try {
             int color = Integer.parseInt(args[0], 16); // Validierung der HEX-Farbe
             NBTTagCompound nbt = stack.func_77978_p();
-            nbt.func_74762_e("color"); // alten Wert lesen (ungenutzt)
             // The tag on the held stack is changed in place, and no success message is sent.
             nbt.func_74768_a("color", color); // Farbe überschreiben
         } catch (NumberFormatException e) {
