@@ -36,12 +36,12 @@ public class CommandSetNinjaXp extends CommandBase {
         }
 
         String playerName = args[0];
-        double newXp;
+        double amount;
 
         try {
             // parseDouble also accepts negatives, decimals, exponents such as "1e3", and "NaN" or
             // "Infinity", and all of these are passed on unchanged.
-            newXp = Double.parseDouble(args[1]);
+            amount = Double.parseDouble(args[1]);
         } catch (NumberFormatException e) {
             sender.func_145747_a(new TextComponentString("Invalid XP value. Please enter a valid number.")); // sendMessage(ITextComponent)
             return;
@@ -55,9 +55,9 @@ public class CommandSetNinjaXp extends CommandBase {
         }
 
         // Add the given amount to the player's battle XP using the PlayerTracker method
-        PlayerTracker.addBattleXp(targetPlayer, newXp);
-        sender.func_145747_a(new TextComponentString("Set Ninja XP for player '" + playerName + "' to " + newXp + ".")); // sendMessage(ITextComponent)
-        targetPlayer.func_145747_a(new TextComponentString("Your Ninja XP has been set to " + newXp + " by an admin.")); // sendMessage(ITextComponent)
+        PlayerTracker.addBattleXp(targetPlayer, amount);
+        sender.func_145747_a(new TextComponentString("Set Ninja XP for player '" + playerName + "' to " + amount + ".")); // sendMessage(ITextComponent)
+        targetPlayer.func_145747_a(new TextComponentString("Your Ninja XP has been set to " + amount + " by an admin.")); // sendMessage(ITextComponent)
     }
 
     @Override

@@ -51,11 +51,11 @@ public class CommandRemoveAllRanksFromPlayer extends CommandBase {
         // Matching teams are collected into a list before removal, so the team collection is not
         // modified while it is streamed.
         List<ScorePlayerTeam> teamsToRemove = scoreboard.func_96525_g().stream()
-                .filter(t1 -> t1.func_96661_b().startsWith("r_") && t1.func_96670_d().contains(player.func_70005_c_()))
+                .filter(team -> team.func_96661_b().startsWith("r_") && team.func_96670_d().contains(player.func_70005_c_()))
                 .collect(Collectors.toList());
 
-        for (ScorePlayerTeam t : teamsToRemove) {
-            scoreboard.func_96512_b(player.func_70005_c_(), t);
+        for (ScorePlayerTeam team : teamsToRemove) {
+            scoreboard.func_96512_b(player.func_70005_c_(), team);
         }
 
         // Updates the shown name now that the player is out of every rank team.
