@@ -90,8 +90,7 @@ public class ClanGiver extends CommandBase {
         }
 
         // Lade den playerDataManager und führe die Überprüfung durch
-        PlayerDataManager playerDataManager = NarutoOriginMod.playerDataManager;
-        checkAndGrantClanAdvancement(server, player, playerDataManager);
+        checkAndGrantClanAdvancement(server, player, NarutoOriginMod.playerDataManager);
     }
 
 
